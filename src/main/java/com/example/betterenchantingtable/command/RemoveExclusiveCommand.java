@@ -1,0 +1,30 @@
+package com.example.betterenchantingtable.command;
+
+import com.example.betterenchantingtable.BetterEnchantingTableConfig;
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.ResourceLocationArgument;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+public class RemoveExclusiveCommand implements Command<CommandSourceStack> {
+
+    public static final RemoveExclusiveCommand INSTANCE = new RemoveExclusiveCommand();
+
+    @Override
+    public int run(CommandContext<CommandSourceStack> context) {
+        ResourceLocation enchantment = ResourceLocationArgument.getId(context, "enchantment");
+        BetterEnchantingTableConfig config = BetterEnchantingTableConfig.getInstance();
+
+        if (!config.isExclusive(enchantment)) {
+            context.getSource().sendFailure(Component.literal("❌ " + enchantment + " is not in the exclusive list!"));
+            return 0;
+        }
+
+        config.removeExclusive(enchantment);
+        context.getSource().sendSuccess(() -> Component.literal("✅ Removed " + enchantment + " from exclusive enchantments"), false);
+        return 1;
+    }
+}

@@ -46,10 +46,10 @@ public class BetterEnchantingTableTest {
     public void commandsChangeTheFile() throws Exception {
         assertEquals("10101010101", run("setboost 3 2.3", "addexclusive nope", "addexclusive sharpness", "addexclusive sharpness",
                 "removeexclusive sharpness", "removeexclusive sharpness", "addexcluded sharpness", "addexcluded sharpness",
-                "removeexcluded sharpness", "removeexcluded sharpness", "testconfig"));
+                "removeexcluded soul_speed", "removeexcluded soul_speed", "testconfig"));
         assertTrue(Files.readString(file).contains("\"3\": 2.3,"));
-        Files.writeString(file, "{}");
-        assertEquals("1101[minecraft:mending]", run("reload", "removeexcluded soul_speed", "removeexcluded soul_speed", "addexcluded soul_speed")
+        Files.writeString(file, "{");
+        assertEquals("1{1[minecraft:mending]", run("reload") + Files.readString(file) + run("removeexcluded soul_speed")
                 + dispatcher.getCompletionSuggestions("betterenchanting addexclusive mend", operator).get());
     }
 

@@ -74,12 +74,11 @@ public class SimpleConfig {
 
         try {
             String content = Files.readString(configPath);
-            this.configData = GSON.fromJson(content, ConfigData.class);
+            this.configData = GSON.fromJson(content.isBlank() ? "{}" : content, ConfigData.class);
             LOG.info("Loaded config from: {}", configPath);
         } catch (Exception e) {
             LOG.error("Failed to load config, using defaults", e);
             this.configData = new ConfigData();
-            saveConfig();
         }
     }
 
